@@ -10,6 +10,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.calleria.shake.R;
 import com.calleria.shake.activity.MainActivity;
+import com.calleria.shake.utils.Utils;
 
 public class AppService extends WakefulIntentService {
 
@@ -19,6 +20,9 @@ public class AppService extends WakefulIntentService {
 
     @Override
     protected void doWakefulWork(Intent intent) {
+        if (Utils.isAboveTwoDay(this)) {
+            pushNotification();
+        }
     }
 
     /**

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * onReceive has an empty body, so each broadcast delivered here has no effect.
+ * Hands each alarm to AppService, holding a wake lock until its work is done.
  */
 public class OnAlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        WakefulIntentService.sendWakefulWork(context, AppService.class);
     }
 }
