@@ -1,6 +1,7 @@
 package com.calleria.shake;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -37,13 +38,12 @@ public class LaunchExample {
         }
         System.out.println(titles);
         System.out.println("Page shown:");
-        printTexts(activity.findViewById(R.id.brSetWallpaper_MF).getRootView()
-                .findViewById(R.id.brSetWallpaper_MF).getParent());
+        printTexts(activity.findViewById(R.id.brSetWallpaper_MF).getParent());
 
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(),
                 Bitmap.Config.ARGB_8888);
-        screen.draw(new android.graphics.Canvas(bitmap));
+        screen.draw(new Canvas(bitmap));
         File png = new File("target/main_activity.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
