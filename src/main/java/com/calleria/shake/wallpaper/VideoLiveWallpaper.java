@@ -35,17 +35,18 @@ public final class VideoLiveWallpaper extends WallpaperService {
         private final Bitmap[] mFrames = new Bitmap[FRAMES.length];
         private final GestureDetector mGestureDetector;
         private SurfaceHolder mSurfaceHolder;
-        private boolean mVisible;
         private int mFrame;
         private float mXOffset;
+        // Read from the settings each time the wallpaper becomes visible, not at every frame.
+        private int mFrameDelay;
+        private boolean mSpanVideo;
 
         private final Runnable mDrawFrame = new Runnable() {
             @Override
             public void run() {
                 drawFrame();
                 mFrame = (mFrame + 1) % mFrames.length;
-                mHandler.postDelayed(this, 1000 / PreferenceManager.readVideoFrameFPS(
-                        VideoLiveWallpaper.this));
+                mHandler.postDelayed(this, mFrameDelay);
             }
         };
 
@@ -82,9 +83,10 @@ public final class VideoLiveWallpaper extends WallpaperService {
 
         @Override
         public void onVisibilityChanged(boolean visible) {
-            mVisible = visible;
             mHandler.removeCallbacks(mDrawFrame);
             if (visible) {
+                mFrameDelay = 1000 / PreferenceManager.readVideoFrameFPS(VideoLiveWallpaper.this);
+                mSpanVideo = PreferenceManager.readSpanVideo(VideoLiveWallpaper.this);
                 mDrawFrame.run();
             }
         }
@@ -115,7 +117,7 @@ public final class VideoLiveWallpaper extends WallpaperService {
 
         /** Fits the frame to the screen, or with span on draws it twice as wide at the offset. */
         private void drawFrame() {
-            if (mSurfaceHolder == null || !mVisible) {
+            if (mSurfaceHolder == null) {
                 return;
             }
             Canvas canvas = mSurfaceHolder.lockCanvas();
@@ -123,7 +125,7 @@ public final class VideoLiveWallpaper extends WallpaperService {
                 return;
             }
             Rect frameRect = new Rect(0, 0, canvas.getWidth(), canvas.getHeight());
-            if (PreferenceManager.readSpanVideo(VideoLiveWallpaper.this)) {
+            if (mSpanVideo) {
                 frameRect.right = 2 * canvas.getWidth();
                 frameRect.offset(-Math.round(mXOffset * canvas.getWidth()), 0);
             }
