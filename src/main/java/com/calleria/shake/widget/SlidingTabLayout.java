@@ -25,7 +25,6 @@ public final class SlidingTabLayout extends LinearLayout {
     }
 
     private final Paint mIndicatorPaint = new Paint();
-    private ViewPager mViewPager;
     private TabColorizer mTabColorizer;
     private boolean mDistributeEvenly;
     private int mPosition;
@@ -45,8 +44,7 @@ public final class SlidingTabLayout extends LinearLayout {
         invalidate();
     }
 
-    public void setViewPager(ViewPager viewPager) {
-        mViewPager = viewPager;
+    public void setViewPager(final ViewPager viewPager) {
         removeAllViews();
         PagerAdapter adapter = viewPager.getAdapter();
         int padding = Utils.dpToPx(12, getResources());
@@ -60,7 +58,7 @@ public final class SlidingTabLayout extends LinearLayout {
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mViewPager.setCurrentItem(position);
+                    viewPager.setCurrentItem(position);
                 }
             });
             addView(tab, mDistributeEvenly ? new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
