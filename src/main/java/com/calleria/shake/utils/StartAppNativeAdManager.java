@@ -66,12 +66,16 @@ public final class StartAppNativeAdManager implements IOnStartAppNative {
     @Override
     public void unregisterNativeAd(Context context, int pos) {
         IOnLoadNativeAdListener listener;
-        // Handles beyond the list size are ignored. Removing an entry shifts later listeners down
-        // one index.
+        // Handles beyond the list size are ignored. The entry is emptied, not removed, so later
+        // listeners keep their handles; empty entries at the end are dropped.
         if (pos - 1 < mOnLoadNativeAdList.size()) {
             listener = mOnLoadNativeAdList.get(pos -1);
-            mOnLoadNativeAdList.remove(pos -1);
-            mAdsNumber--;
+            mOnLoadNativeAdList.set(pos - 1, null);
+            while (!mOnLoadNativeAdList.isEmpty()
+                    && mOnLoadNativeAdList.get(mOnLoadNativeAdList.size() - 1) == null) {
+                mOnLoadNativeAdList.remove(mOnLoadNativeAdList.size() - 1);
+            }
+            mAdsNumber = mOnLoadNativeAdList.size();
             initNativeAd(context);
         }
     }
@@ -109,11 +113,13 @@ public final class StartAppNativeAdManager implements IOnStartAppNative {
 
         @Override
         public void onReceiveAd(Ad ad) {
-            // Replaces the whole list; each listener then reads its own slot through
-            // getNativeAdDetails.
-            mAdsList = mStartAppNativeAd.getNativeAds();
+            // Replaces the whole list with the batch of the load that reports; each listener then
+            // reads its own slot through getNativeAdDetails.
+            mAdsList = ((StartAppNativeAd) ad).getNativeAds();
             for (IOnLoadNativeAdListener element : mOnLoadNativeAdList) {
-                element.onLoadNativeAd();
+                if (element != null) {
+                    element.onLoadNativeAd();
+                }
             }
         }
 

@@ -117,9 +117,15 @@ public class PagesTest {
         assertNotNull(nativeAd.getCompoundDrawables()[0]);
 
         ((ViewGroup) nativeAd.getParent()).removeView(nativeAd);
-        manager.unregisterNativeAd(activity, probeSlot - 1);
-        assertEquals(probeSlot - 1, manager.registerNativeAd(activity, probe));
-        manager.unregisterNativeAd(activity, probeSlot - 1);
+        manager.unregisterNativeAd(activity, probeSlot);
+        int next = manager.registerNativeAd(activity, new IOnLoadNativeAdListener() {
+            @Override
+            public void onLoadNativeAd() {
+            }
+        });
+        idle();
+        assertEquals(1, notified[0]);
+        manager.unregisterNativeAd(activity, next);
     }
 
     @Test
