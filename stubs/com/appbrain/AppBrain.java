@@ -1,5 +1,4 @@
-// Stand-in for the AppBrain SDK (an ad service, not rebuilt): no network, an interstitial is always
-// there and the user closes it at once.
+// Stand-in for the AppBrain SDK (an ad service, not rebuilt): no network; see AdService.
 package com.appbrain;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ public final class AppBrain {
     }
 
     public static void initApp(Context context) {
+        ADS.mReady = true;
     }
 
     public static AdService getAds() {

@@ -1,14 +1,18 @@
 // Stand-in for the AdColony SDK (an ad service, not rebuilt): no network; each configured zone
-// always has a video. Availability arrives later on the main looper, as the SDK reports it.
+// always has a video. Availability arrives later on the main looper, as the SDK reports it: to a
+// listener when it is added, and to every listener still added when a played video is replaced.
 package com.jirbo.adcolony;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.ArrayList;
+
 public final class AdColony {
 
     private static String[] sZoneIds = new String[0];
+    private static final ArrayList<AdColonyAdAvailabilityListener> sListeners = new ArrayList<>();
 
     private AdColony() {
     }
@@ -19,6 +23,7 @@ public final class AdColony {
     }
 
     public static void addAdAvailabilityListener(final AdColonyAdAvailabilityListener listener) {
+        sListeners.add(listener);
         Handler handler = new Handler(Looper.getMainLooper());
         for (final String zone : sZoneIds) {
             handler.post(new Runnable() {
@@ -28,6 +33,21 @@ public final class AdColony {
                 }
             });
         }
+    }
+
+    public static void removeAdAvailabilityListener(AdColonyAdAvailabilityListener listener) {
+        sListeners.remove(listener);
+    }
+
+    static void reportAvailable(final String zone) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                for (AdColonyAdAvailabilityListener listener : new ArrayList<>(sListeners)) {
+                    listener.onAdColonyAdAvailabilityChange(true, zone);
+                }
+            }
+        });
     }
 
     public static void pause() {

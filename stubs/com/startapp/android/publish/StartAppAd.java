@@ -1,11 +1,13 @@
-// Stand-in for the StartApp SDK's full-screen ad: no network; the ad is always there and the user
-// closes it at once.
+// Stand-in for the StartApp SDK's full-screen ad: no network; an ad is ready once the activity
+// resumes, and the user closes it at once. A shown ad is used up until the next resume.
 package com.startapp.android.publish;
 
 import android.content.Context;
 import android.util.Log;
 
 public final class StartAppAd extends Ad {
+
+    private boolean mReady;
 
     public StartAppAd(Context context) {
     }
@@ -14,10 +16,16 @@ public final class StartAppAd extends Ad {
     }
 
     public void onResume() {
+        mReady = true;
     }
 
     public boolean showAd(AdDisplayListener listener) {
         Log.i("StartAppAd", "showAd");
+        if (!mReady) {
+            listener.adNotDisplayed(this);
+            return false;
+        }
+        mReady = false;
         listener.adDisplayed(this);
         listener.adHidden(this);
         return true;

@@ -91,6 +91,12 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
         mStartAppAd.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        AdColony.removeAdAvailabilityListener(this);
+        super.onDestroy();
+    }
+
     /**
      * Each click builds a new video ad, with this activity as its listener.
      */
@@ -175,8 +181,7 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
 
     @Override
     public void onClickGplus() {
-        // The link opens only from adHidden. When the ad is not displayed, this click opens
-        // nothing.
+        // The link opens from both adHidden and adNotDisplayed, whether or not an ad shows.
         mStartAppAd.showAd(new AdDisplayListener() {
             @Override
             public void adHidden(Ad ad) {
@@ -195,7 +200,7 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                openSocialLink("https://gplus.example/posts");
             }
         });
     }
@@ -230,7 +235,7 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
 
             @Override
             public void adNotDisplayed(Ad ad) {
-
+                openSocialLink("https://video.example/channel");
             }
         });
 
@@ -252,14 +257,13 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
 
             @Override
             public void onDismissed(boolean clicked) {
-                // The link opens only when the user dismissed the interstitial without clicking
-                // it.
-                if (!clicked) {
-                    openSocialLink("https://network.example/page");
-                }
+                openSocialLink("https://network.example/page");
             }
         });
-        AppBrain.getAds().showInterstitial(this, adOptions);
+        // When no interstitial can be shown, the link opens at once.
+        if (!AppBrain.getAds().showInterstitial(this, adOptions)) {
+            openSocialLink("https://network.example/page");
+        }
 
     }
 
@@ -353,8 +357,8 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
 
     /**
      * Falls back through four intents in turn: the direct component, the chooser for a result, the
-     * Nook action, then the plain chooser. With package com.calleria.shake, the component is
-     * com.calleria.shake.wallpaper.VideoLiveWallpaper.
+     * Nook action, then the plain chooser for setting a wallpaper. With package com.calleria.shake,
+     * the component is com.calleria.shake.wallpaper.VideoLiveWallpaper.
      */
     private void setVideoWallpaper() {
 
@@ -379,11 +383,12 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
                     intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
                     startActivity(intent);
                 } catch (ActivityNotFoundException thirdException) {
-                    // Last fallback: open the live wallpaper chooser.
+                    // Last fallback: the system chooser for any wallpaper picker, which is always
+                    // there.
                     @SuppressWarnings("static-access")
                     Intent intent = new Intent();
-                    intent.setAction(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER);
-                    startActivity(intent);
+                    intent.setAction(Intent.ACTION_SET_WALLPAPER);
+                    startActivity(Intent.createChooser(intent, null));
                 }
             }
         }

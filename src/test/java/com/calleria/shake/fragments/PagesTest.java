@@ -2,6 +2,8 @@ package com.calleria.shake.fragments;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +14,7 @@ import com.calleria.shake.R;
 import com.calleria.shake.activity.BaseAdActivity;
 import com.calleria.shake.activity.MainActivity;
 import com.calleria.shake.activity.SettingsActivity;
+import com.calleria.shake.events.IOnAdColonyInit;
 import com.calleria.shake.events.IOnLoadNativeAdListener;
 import com.calleria.shake.utils.StartAppNativeAdManager;
 
@@ -20,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +69,21 @@ public class PagesTest {
     }
 
     @Test
+    public void setWallpaperFallsBackToTheWallpaperChooser() {
+        // No live wallpaper picker and no Nook action: only the system chooser resolves.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "ChooserActivity";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_CHOOSER), chooser);
+        Intent started = tap(R.id.brSetWallpaper_MF);
+        assertEquals(Intent.ACTION_SET_WALLPAPER,
+                ((Intent) started.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    @Test
     public void clickActsOnlyOnTheViewOfTheLastRelease() {
         tap(R.id.ievShare_MF);
         activity.findViewById(R.id.ievSettings_MF).performClick();
@@ -74,8 +94,20 @@ public class PagesTest {
     @Test
     public void giftFooterPlaysTheVideoOnceAdColonyHasOne() {
         assertEquals(View.GONE, activity.findViewById(R.id.pbciLoading_GV).getVisibility());
+        // A destroyed instance, as after a rotation, must hear no more from AdColony.
+        ActivityController<MainActivity> old = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        old.pause().stop().destroy();
+        final boolean[] heard = {false};
+        old.get().setIOnAdColonyInit(new IOnAdColonyInit() {
+            @Override
+            public void onInit() {
+                heard[0] = true;
+            }
+        });
         tap(R.id.slFooter_MF);
         assertEquals(1, videosPlayed());
+        assertFalse(heard[0]);
     }
 
     @Test
@@ -84,7 +116,11 @@ public class PagesTest {
         // The interstitial was shown for Twitter, so Facebook opens at once.
         assertEquals("https://community.example/group", tap(R.id.ivFacebook_SV).getDataString());
         assertEquals("https://gplus.example/posts", tap(R.id.ivGplus_SV).getDataString());
+        // G+ used up the StartApp ad, so YouTube opens at once.
         assertEquals("https://video.example/channel", tap(R.id.ivYouTube_SV).getDataString());
+        assertEquals("https://network.example/page", tap(R.id.ivVK_SV).getDataString());
+        // The StartApp ad and the AppBrain interstitial were used up, so these open at once.
+        assertEquals("https://gplus.example/posts", tap(R.id.ivGplus_SV).getDataString());
         assertEquals("https://network.example/page", tap(R.id.ivVK_SV).getDataString());
     }
 
