@@ -32,11 +32,11 @@ public final class SettingsActivity extends BaseAdActivity {
         });
 
         CheckBox openDoubleTap = (CheckBox) findViewById(R.id.cbOpenDoubleTap_SA);
-        openDoubleTap.setChecked(PreferenceManager.readOpenDoubleTab(this));
+        openDoubleTap.setChecked(PreferenceManager.readOpenDoubleTap(this));
         openDoubleTap.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                PreferenceManager.saveOpenDoubleTab(SettingsActivity.this, isChecked);
+                PreferenceManager.saveOpenDoubleTap(SettingsActivity.this, isChecked);
             }
         });
 

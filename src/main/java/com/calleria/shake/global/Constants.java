@@ -63,6 +63,6 @@ public abstract class Constants {
      * the saved value behind, and the reader falls back to its default (30, true or false).
      */
     public static final String SETTINGS_KEY_VIDEO_FPS = "settings_key_video_fps";
-    public static final String SETTINGS_KEY_OPEN_2_TAB = "settings_key_video_open_double_tab";
+    public static final String SETTINGS_KEY_OPEN_DOUBLE_TAP = "settings_key_video_open_double_tab";
     public static final String SETTINGS_KEY_SPAN_VIDEO = "settings_key_video_span";
 }

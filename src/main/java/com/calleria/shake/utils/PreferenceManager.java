@@ -27,15 +27,15 @@ public abstract class PreferenceManager {
     }
 
 
-    public static void saveOpenDoubleTab(Context context, boolean data) {
+    public static void saveOpenDoubleTap(Context context, boolean data) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        sharedPreferences.edit().putBoolean(Constants.SETTINGS_KEY_OPEN_2_TAB, data).apply();
+        sharedPreferences.edit().putBoolean(Constants.SETTINGS_KEY_OPEN_DOUBLE_TAP, data).apply();
     }
 
-    public static boolean readOpenDoubleTab(Context context){
+    public static boolean readOpenDoubleTap(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-        // Returns true until saveOpenDoubleTab has stored a value.
-        return sharedPreferences.getBoolean(Constants.SETTINGS_KEY_OPEN_2_TAB, true);
+        // Returns true until saveOpenDoubleTap has stored a value.
+        return sharedPreferences.getBoolean(Constants.SETTINGS_KEY_OPEN_DOUBLE_TAP, true);
     }
 
     public static void saveSpanVideo(Context context, boolean data) {

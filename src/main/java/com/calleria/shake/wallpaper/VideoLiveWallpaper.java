@@ -58,7 +58,7 @@ public final class VideoLiveWallpaper extends WallpaperService {
                     new GestureDetector.SimpleOnGestureListener() {
                         @Override
                         public boolean onDoubleTap(MotionEvent e) {
-                            if (!PreferenceManager.readOpenDoubleTab(VideoLiveWallpaper.this)) {
+                            if (!PreferenceManager.readOpenDoubleTap(VideoLiveWallpaper.this)) {
                                 return false;
                             }
                             Intent intent = new Intent(VideoLiveWallpaper.this, MainActivity.class);

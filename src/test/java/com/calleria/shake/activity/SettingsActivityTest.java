@@ -36,7 +36,7 @@ public class SettingsActivityTest {
         doubleTap.performClick();
         span.performClick();
         assertEquals(12, PreferenceManager.readVideoFrameFPS(activity));
-        assertFalse(PreferenceManager.readOpenDoubleTab(activity));
+        assertFalse(PreferenceManager.readOpenDoubleTap(activity));
         assertTrue(PreferenceManager.readSpanVideo(activity));
 
         SettingsActivity reopened = Robolectric.buildActivity(SettingsActivity.class).setup().get();

@@ -102,10 +102,10 @@ public class VideoLiveWallpaperTest {
 
     @Test
     public void doubleTapOpensTheAppOnlyWhenOn() {
-        PreferenceManager.saveOpenDoubleTab(app, false);
+        PreferenceManager.saveOpenDoubleTap(app, false);
         doubleTap();
         assertNull(shadowOf(app).getNextStartedActivity());
-        PreferenceManager.saveOpenDoubleTab(app, true);
+        PreferenceManager.saveOpenDoubleTap(app, true);
         doubleTap();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
