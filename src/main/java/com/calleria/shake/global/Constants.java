@@ -22,7 +22,7 @@ public abstract class Constants {
     public static final boolean VR = false;
     /**
      * Stores a System.currentTimeMillis() value written by Utils.runApp and read by
-     * Utils.isAboveTwoDay.
+     * Utils.isAboveOneDay.
      */
     public static final String RUN_APP_KEY = "run_app_key";
     public static final String ZONE_ID = "YOUR_ADCOLONY_ZONE_ID";

@@ -20,7 +20,7 @@ public class AppService extends WakefulIntentService {
 
     @Override
     protected void doWakefulWork(Intent intent) {
-        if (Utils.isAboveTwoDay(this)) {
+        if (Utils.isAboveOneDay(this)) {
             pushNotification();
         }
     }

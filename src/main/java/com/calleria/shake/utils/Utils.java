@@ -19,8 +19,7 @@ public abstract class Utils {
      * gives 0.
      */
     public static int dpToPx(float size, Resources resources) {
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, resources.getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size, resources.getDisplayMetrics());
     }
 
     /**
@@ -46,32 +45,30 @@ public abstract class Utils {
     }
 
     /**
-     * Records the current time as the reference point for isAboveTwoDay.
+     * Records the current time as the reference point for isAboveOneDay.
      */
-    public static void runApp(Context mContext){
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
-        long time =  System.currentTimeMillis();
-        sharedPreferences.edit().putLong(Constants.RUN_APP_KEY, time).apply();
+    public static void runApp(Context context){
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        sharedPreferences.edit().putLong(Constants.RUN_APP_KEY, System.currentTimeMillis()).apply();
     }
 
     /**
      * Returns false if runApp never ran. Otherwise it returns true once one full day has passed:
      * 47 hours gives days = 1 and true, while 23 h 59 min gives 0 and false.
      */
-    public static boolean isAboveTwoDay(Context mContext){
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences(mContext.getPackageName(), Context.MODE_PRIVATE);
+    public static boolean isAboveOneDay(Context context){
+        SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         long currentTime =  System.currentTimeMillis();
         long runAppTime = sharedPreferences.getLong(Constants.RUN_APP_KEY, -1);
         if (runAppTime == -1){
             return false;
         }
-        long different = currentTime - runAppTime;
+        long difference = currentTime - runAppTime;
         // Integer division drops partial hours and days at each step.
-        long hours =  different / 1000 / 60 / 60;
+        long hours =  difference / 1000 / 60 / 60;
         long days = hours / 24;
 
-        boolean result =  days >= 1 ? true : false;
-        return result;
+        return days >= 1;
     }
 
     /**
@@ -80,12 +77,12 @@ public abstract class Utils {
      */
     public static void share(Activity activity) {
         try{
-            Intent i = new Intent(android.content.Intent.ACTION_SEND);
+            Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, activity.getResources().getString(R.string.app_name));
-            String sAux = "Look, the best of the best live wallpaper in Google play:";
-            sAux = sAux + "https://play.google.com/store/apps/details?id=com.calleria.shake";
-            i.putExtra(Intent.EXTRA_TEXT, sAux);
+            String shareText = "Look, the best of the best live wallpaper in Google play:";
+            shareText = shareText + "https://play.google.com/store/apps/details?id=com.calleria.shake";
+            i.putExtra(Intent.EXTRA_TEXT, shareText);
             activity.startActivity(Intent.createChooser(i, "choose one"));
         }catch(Exception e){
         }
