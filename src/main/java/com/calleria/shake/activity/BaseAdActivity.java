@@ -55,8 +55,8 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
     protected InterstitialAd mInterstitialAd;
     protected StartAppAd mStartAppAd = new StartAppAd(this);
     protected AdOptions mAdOptions;
-    protected Handler button_text_handler;
-    protected Runnable button_text_runnable;
+    protected Handler mVideoButtonHandler;
+    protected Runnable mVideoButtonRunnable;
 
 
     protected AdTask mAdTask;
@@ -69,7 +69,7 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // initAdColony registers the availability listener. That callback posts to
-        // button_text_handler, which initAdColonyHandler creates.
+        // mVideoButtonHandler, which initAdColonyHandler creates.
         super.onCreate(savedInstanceState);
         initStartApp();
         initAdColony();
@@ -124,8 +124,8 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
      */
     protected void initAdColonyHandler() {
         //setup the handler for enabling the Video Ad button
-        button_text_handler = new Handler();
-        button_text_runnable = new Runnable() {
+        mVideoButtonHandler = new Handler();
+        mVideoButtonRunnable = new Runnable() {
             public void run() {
                 // Enable the Play Video Ad button.
                 Variables.isEnableAdColony = true;
@@ -436,7 +436,7 @@ public abstract class BaseAdActivity extends FragmentActivity implements OnSocia
     public void onAdColonyAdAvailabilityChange(boolean available, String zone) {
         //If the ad is available then enable the play video ad button
         if (available) {
-            button_text_handler.post(button_text_runnable);
+            mVideoButtonHandler.post(mVideoButtonRunnable);
         }
         Log.d(TAG, "onAdColonyAdAvailabilityChange status = " + available);
     }
