@@ -65,11 +65,9 @@ public final class StartAppNativeAdManager implements IOnStartAppNative {
 
     @Override
     public void unregisterNativeAd(Context context, int pos) {
-        IOnLoadNativeAdListener listener;
         // Handles beyond the list size are ignored. The entry is emptied, not removed, so later
         // listeners keep their handles; empty entries at the end are dropped.
         if (pos - 1 < mOnLoadNativeAdList.size()) {
-            listener = mOnLoadNativeAdList.get(pos -1);
             mOnLoadNativeAdList.set(pos - 1, null);
             while (!mOnLoadNativeAdList.isEmpty()
                     && mOnLoadNativeAdList.get(mOnLoadNativeAdList.size() - 1) == null) {
