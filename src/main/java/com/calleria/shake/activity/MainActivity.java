@@ -42,9 +42,9 @@ public final class MainActivity extends BaseAdActivity {
         mPager.setPageTransformer(true, new DepthPageTransformer());
         initToolBar();
         //init ads
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView adView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
         mAdOptions = new AdOptions();
         // Dismissing this interstitial ends in onDismissed, which finishes the back press.
         mAdOptions.setListener(this);
@@ -100,7 +100,7 @@ public final class MainActivity extends BaseAdActivity {
     }
 
     @Override
-    public void onDismissed(boolean b) {
+    public void onDismissed(boolean clicked) {
         // This calls super, not this.onBackPressed, so the interstitial is not offered again.
         super.onBackPressed();
     }

@@ -71,7 +71,7 @@ public final class SettingsActivity extends BaseAdActivity {
     }
 
     @Override
-    public void onDismissed(boolean b) {
+    public void onDismissed(boolean clicked) {
 
     }
 }

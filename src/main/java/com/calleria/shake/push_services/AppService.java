@@ -33,11 +33,11 @@ public class AppService extends WakefulIntentService {
         String message = getResources().getString(R.string.local_push_message);
 
         NotificationManager  notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        NotificationCompat.Builder mBuilder;
+        NotificationCompat.Builder builder;
         // Below Lollipop the colored icon is used with no accent color. From Lollipop on, the
         // white icon is used, tinted with tab_background.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            mBuilder = new NotificationCompat.Builder(this)
+            builder = new NotificationCompat.Builder(this)
                     .setSmallIcon(R.drawable.icon_push)
                     .setDefaults(Notification.FLAG_AUTO_CANCEL | Notification.DEFAULT_ALL)
                     .setContentTitle(getString(R.string.app_name)).setAutoCancel(true)
@@ -46,7 +46,7 @@ public class AppService extends WakefulIntentService {
                     .setContentText(message);
         } else {
             int notificationColor = getResources().getColor(R.color.tab_background);
-            mBuilder = new NotificationCompat.Builder(this)
+            builder = new NotificationCompat.Builder(this)
                     .setSmallIcon(getNotificationIcon())
                     .setDefaults(Notification.FLAG_AUTO_CANCEL | Notification.DEFAULT_ALL)
                     .setContentTitle(getString(R.string.app_name)).setAutoCancel(true)
@@ -59,8 +59,8 @@ public class AppService extends WakefulIntentService {
         // Request code 0 with no flags, so a later call with an equal intent reuses the existing
         // PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, resultIntent, 0);
-        mBuilder.setContentIntent(pendingIntent);
-        notificationManager.notify(1, mBuilder.build());
+        builder.setContentIntent(pendingIntent);
+        notificationManager.notify(1, builder.build());
     }
 
     /**
