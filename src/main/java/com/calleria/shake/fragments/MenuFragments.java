@@ -126,8 +126,7 @@ public final class MenuFragments extends BaseFragment implements
 				mCallingActivity.onClickSettings();
 				break;
 			case R.id.ievMoreWallpaper_MF:
-				String urlDeveloper = "https://play.google.com/store/apps/developer?id=Example+Developer";
-				openLink(urlDeveloper);
+				openLink("https://play.google.com/store/apps/developer?id=Example+Developer");
 				break;
 			case R.id.ievShare_MF:
 				Utils.share(mCallingActivity);

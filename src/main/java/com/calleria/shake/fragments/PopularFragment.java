@@ -52,18 +52,13 @@ public final class PopularFragment extends BaseFragment implements
 		// There is no default case, so clicks from any other view do nothing.
 		switch (_view.getId()) {
 		case R.id.ivEngine_FP:
-			// The url declared in this case is reused by the later cases because all cases share
-			// one scope.
-			String url = "https://play.google.com/store/apps/details?id=com.example.cockdance";
-			openLink(url);
+			openLink("https://play.google.com/store/apps/details?id=com.example.cockdance");
 			break;
 		case R.id.ivTRex_FP:
-			url = "https://play.google.com/store/apps/details?id=com.example.machinekiller";
-			openLink(url);
+			openLink("https://play.google.com/store/apps/details?id=com.example.machinekiller");
 			break;
 		case R.id.ivTransformer_FP:
-			url = "https://play.google.com/store/apps/details?id=com.example.aboveclouds";
-			openLink(url);
+			openLink("https://play.google.com/store/apps/details?id=com.example.aboveclouds");
 			break;
 		case R.id.brMore_FP:
 			mCallingActivity.onMorePopular();

@@ -55,22 +55,16 @@ public final class RecommendedFragment extends BaseFragment implements
 		// fall to the default.
 		switch (_view.getId()) {
 		case R.id.ivFish_FR:
-			// viewUrl is declared here and reused by the later cases because all cases share one
-			// scope.
-			String viewUrl = "https://play.google.com/store/apps/details?id=com.example.flightmoonlwp";
-			openLink(viewUrl);
+			openLink("https://play.google.com/store/apps/details?id=com.example.flightmoonlwp");
 			break;
 		case R.id.ivFantasyIsland_FR:
-			viewUrl = "https://play.google.com/store/apps/details?id=com.example.dnamicroscopic";
-			openLink(viewUrl);
+			openLink("https://play.google.com/store/apps/details?id=com.example.dnamicroscopic");
 			break;
 		case R.id.ivRobotScull_FR:
-			viewUrl = "https://play.google.com/store/apps/details?id=com.example.universe";
-			openLink(viewUrl);
+			openLink("https://play.google.com/store/apps/details?id=com.example.universe");
 			break;
 		case R.id.brMore_FR:
-			viewUrl = "https://play.google.com/store/apps/developer?id=Example+Developer";
-			openLink(viewUrl);
+			openLink("https://play.google.com/store/apps/developer?id=Example+Developer");
 			break;
 		default:
 			break;

@@ -60,22 +60,16 @@ public final class TopAppFragment extends BaseFragment implements
 		// There is no default case, so clicks from any other view do nothing.
 		switch (_view.getId()) {
 		case R.id.ivDog_FTA:
-			// url1 is declared in this case and reused by the later cases because all cases share
-			// one scope.
-			String url1 = "https://play.google.com/store/apps/details?id=com.example.battlerobots";
-			openLink(url1);
+			openLink("https://play.google.com/store/apps/details?id=com.example.battlerobots");
 			break;
 		case R.id.ivDolphin_FTA:
-			url1 = "https://play.google.com/store/apps/details?id=com.example.flaingelephants";
-			openLink(url1);
+			openLink("https://play.google.com/store/apps/details?id=com.example.flaingelephants");
 			break;
 		case R.id.ivFantasyIsland_FTA:
-			url1 = "https://play.google.com/store/apps/details?id=com.example.airobusflight";
-			openLink(url1);
+			openLink("https://play.google.com/store/apps/details?id=com.example.airobusflight");
 			break;
 		case R.id.brMore_FTA:
-			url1 = "https://play.google.com/store/apps/developer?id=Example+Developer";
-			openLink(url1);
+			openLink("https://play.google.com/store/apps/developer?id=Example+Developer");
 			break;
 		}
 	}
